@@ -1,0 +1,430 @@
+package com.tordator.dggoe.peha;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+/**
+ * Home screen: each text button opens its own detail activity after a short delay, and each image
+ * button toggles the shared text view between a reading sample and a second state.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    /**
+     * Each counter belongs to one image button and only its parity matters. Starting at 1 means
+     * the first tap makes it 2 (even), so the first tap always shows the reading sample. Counters
+     * live only as long as this activity instance, so a recreated activity starts over at 1.
+     */
+    int clicker = 1;
+    int clicker2 = 1;
+    int clicker3 = 1;
+    int clicker4 = 1;
+    int clicker5 = 1;
+    int clicker6 = 1;
+    int clicker7 = 1;
+    int clicker8 = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        Button button_onClickHelp = findViewById(R.id.help);
+        button_onClickHelp.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                // Final so the anonymous thread below can capture it.
+                final Intent myIntent = new Intent(MainActivity.this,Main2Activity.class);
+
+                // The delay runs on a background thread so the UI thread is not blocked.
+                // Activities may be started from a non-UI thread because startActivity only posts
+                // the request to the system.
+                Thread myThread = new Thread(){
+                    @Override
+                    public void run() {
+
+
+                        try {
+                            sleep(100);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        } finally {
+                            // Placed in finally so navigation happens even if the sleep is
+                            // interrupted. The interruption is only printed.
+                            startActivity(myIntent);
+                        }
+
+                    }
+                };
+                myThread.start();
+            }
+        });
+
+        final Button button_onClickplann = findViewById(R.id.phsalp);
+        button_onClickplann.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                // Same pattern as the help button: delayed start from a background thread, with
+                // navigation guaranteed by finally.
+                final Intent myIntent = new Intent(MainActivity.this,Main3Activity.class);
+
+                Thread myThread = new Thread(){
+                    @Override
+                    public void run() {
+
+
+                        try {
+                            sleep(100);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        } finally {
+                            startActivity(myIntent);
+                        }
+
+                    }
+                };
+                myThread.start();
+            }
+        });
+
+        Button button_onClickplan = findViewById(R.id.phschwefel);
+        button_onClickplan.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                final Intent myIntent = new Intent(MainActivity.this,Main4Activity.class);
+
+                Thread myThread = new Thread(){
+                    @Override
+                    public void run() {
+
+
+                        try {
+                            sleep(100);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        } finally {
+                            startActivity(myIntent);
+                        }
+
+                    }
+                };
+                myThread.start();
+            }
+        });
+
+        Button button_onClickkrei = findViewById(R.id.phsalz);
+        button_onClickkrei.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                // The only button with a 200 ms delay. The others use 100 ms, except the
+                // R.id.phnatron button, which uses 500 ms.
+                final Intent myIntent = new Intent(MainActivity.this,Main5Activity.class);
+
+                Thread myThread = new Thread(){
+                    @Override
+                    public void run() {
+
+
+                        try {
+                            sleep(200);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        } finally {
+                            startActivity(myIntent);
+                        }
+
+                    }
+                };
+                myThread.start();
+            }
+        });
+
+        Button button_onClickmine = findViewById(R.id.phameise);
+        button_onClickmine.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                final Intent myIntent = new Intent(MainActivity.this,Main6Activity.class);
+
+                Thread myThread = new Thread(){
+                    @Override
+                    public void run() {
+
+
+                        try {
+                            sleep(100);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        } finally {
+                            startActivity(myIntent);
+                        }
+
+                    }
+                };
+                myThread.start();
+            }
+        });
+
+        Button button_onClickmine2 = findViewById(R.id.phammon);
+        button_onClickmine2.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                // The button with id R.id.phammon opens Main9Activity. The two buttons after it
+                // open Main7Activity and Main8Activity, so class numbers do not follow button
+                // order.
+                final Intent myIntent = new Intent(MainActivity.this,Main9Activity.class);
+
+                Thread myThread = new Thread(){
+                    @Override
+                    public void run() {
+
+
+                        try {
+                            sleep(100);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        } finally {
+                            startActivity(myIntent);
+                        }
+
+                    }
+                };
+                myThread.start();
+            }
+        });
+
+        Button button_onClickmine3 = findViewById(R.id.phessig);
+        button_onClickmine3.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                final Intent myIntent = new Intent(MainActivity.this,Main7Activity.class);
+
+                Thread myThread = new Thread(){
+                    @Override
+                    public void run() {
+
+
+                        try {
+                            sleep(100);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        } finally {
+                            startActivity(myIntent);
+                        }
+
+                    }
+                };
+                myThread.start();
+            }
+        });
+
+        Button button_onClickmine4 = findViewById(R.id.phnatron);
+        button_onClickmine4.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                final Intent myIntent = new Intent(MainActivity.this,Main8Activity.class);
+
+                Thread myThread = new Thread(){
+                    @Override
+                    public void run() {
+
+
+                        try {
+                            // Longest delay of the home-screen buttons. Repeated taps within 500
+                            // ms start separate threads, and each one launches the activity.
+                            sleep(500);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        } finally {
+                            startActivity(myIntent);
+                        }
+
+                    }
+                };
+                myThread.start();
+            }
+        });
+
+        final ImageButton button_onClick_imagehelp = (ImageButton) findViewById(R.id.imagehelp);
+        button_onClick_imagehelp.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // All image buttons write into this one text view, so a tap replaces whatever
+                // another button last showed.
+                TextView output = findViewById(R.id.textView);
+                clicker = clicker+1;
+
+                // Two independent ifs on the same parity are equivalent to if/else: exactly one
+                // branch runs per tap. Because the counter only increments, it would need about
+                // two billion taps to overflow. Even after wrapping, Java's % keeps the sign, so
+                // an odd negative value still fails the ==0 test and the alternation holds.
+                if (clicker%2==0)
+                {
+                    output.setText(R.string.leseprobe1);
+                }
+                if (clicker%2!=0)
+                {
+                    // On odd taps the text is cleared and a sound plays. Each tap creates a new
+                    // MediaPlayer that is never released, so rapid taps overlap playback.
+                    // MediaPlayer.create returns null if the resource cannot be prepared, and
+                    // start() would then throw.
+                    output.setText("");
+                    MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.audimax3);
+                    mp.start();
+                }
+            }
+        });
+
+        final ImageButton button_onClick_imagesalp = (ImageButton) findViewById(R.id.imagesalp);
+        button_onClick_imagesalp.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                TextView output = findViewById(R.id.textView);
+                clicker2 = clicker2+1;
+
+                if (clicker2%2==0)
+                {
+                    output.setText(R.string.leseprobe2);
+                }
+                if (clicker2%2!=0)
+                {
+                    output.setText("");
+                    MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.audimax2);
+                    mp.start();
+                }
+            }
+        });
+
+        final ImageButton button_onClick_imageschwefel = (ImageButton) findViewById(R.id.imageschwefel);
+        button_onClick_imageschwefel.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                TextView output = findViewById(R.id.textView);
+                clicker3 = clicker3+1;
+
+                if (clicker3%2==0)
+                {
+                    output.setText(R.string.leseprobe3);
+                }
+                if (clicker3%2!=0)
+                {
+                    output.setText("");
+                    MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.audimax4);
+                    mp.start();
+                }
+            }
+        });
+
+        final ImageButton button_onClick_imagesalz = (ImageButton) findViewById(R.id.imagesalz);
+        button_onClick_imagesalz.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                TextView output = findViewById(R.id.textView);
+                clicker4 = clicker4+1;
+
+                if (clicker4%2==0)
+                {
+                    // This button alternates between two texts rather than text and sound. Its
+                    // first tap shows variant a.
+                    output.setText(R.string.leseprobe4a);
+                }
+                if (clicker4%2!=0)
+                {
+                    output.setText(R.string.leseprobe4b);
+                }
+            }
+        });
+
+        final ImageButton button_onClick_imageameise = (ImageButton) findViewById(R.id.imageameise);
+        button_onClick_imageameise.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                TextView output = findViewById(R.id.textView);
+                clicker5 = clicker5+1;
+
+                if (clicker5%2==0)
+                {
+                    output.setText(R.string.leseprobe5);
+                }
+                if (clicker5%2!=0)
+                {
+                    output.setText("");
+                    MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.audimax);
+                    mp.start();
+                }
+            }
+        });
+
+        final ImageButton button_onClick_imageessig = (ImageButton) findViewById(R.id.imageessig);
+        button_onClick_imageessig.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                TextView output = findViewById(R.id.textView);
+                clicker6 = clicker6+1;
+
+                if (clicker6%2==0)
+                {
+                    output.setText(R.string.leseprobe6a);
+                }
+                if (clicker6%2!=0)
+                {
+                    output.setText("");
+                    // The empty text set just before this is immediately replaced by leseprobe6b,
+                    // so only the second call has a visible effect.
+                    output.setText(R.string.leseprobe6b);
+                }
+            }
+        });
+
+        final ImageButton button_onClick_imagenatron = (ImageButton) findViewById(R.id.imagenatron);
+        button_onClick_imagenatron.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                TextView output = findViewById(R.id.textView);
+                clicker7 = clicker7+1;
+
+                if (clicker7%2==0)
+                {
+                    output.setText(R.string.leseprobe7a);
+                }
+                if (clicker7%2!=0)
+                {
+                    // Like the salz button, this one has no sound and only swaps between two
+                    // strings.
+                    output.setText(R.string.leseprobe7b);
+                }
+            }
+        });
+
+        final ImageButton button_onClick_imageammon = (ImageButton) findViewById(R.id.imageammon);
+        button_onClick_imageammon.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                TextView output = findViewById(R.id.textView);
+                clicker8 = clicker8+1;
+
+                if (clicker8%2==0)
+                {
+                    output.setText(R.string.leseprobe8a);
+                }
+                if (clicker8%2!=0)
+                {
+                    output.setText("");
+                    MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.audimax6);
+                    mp.start();
+                }
+            }
+        });
+
+
+
+        TextView tv=(TextView)findViewById(R.id.webSite);
+        // Without a LinkMovementMethod, links inside this text view render but do not respond to
+        // taps.
+        tv.setMovementMethod(LinkMovementMethod.getInstance());
+
+        Intent intent = getIntent();
+        // The launch intent's action and data are read but the results are discarded, so the
+        // incoming intent has no effect on this screen.
+        intent.getAction();
+        intent.getData();
+    }
+
+}

@@ -82,9 +82,8 @@ public class Splash extends AppCompatActivity {
 
 
     // This thread is separate from the countdown timer, and its 52000 ms sleep is what actually
-    // triggers navigation; the timer's onFinish does nothing. The thread is not tied to the
-    // activity lifecycle, so MainActivity still starts after leaving or recreating this screen,
-    // and a recreated splash starts a second thread.
+    // triggers navigation; the timer's onFinish does nothing. A splash that was left with back or
+    // recreated by a rotation opens nothing: the recreated splash's own thread does.
     Thread myThread = new Thread(){
         @Override
         public void run() {
@@ -93,10 +92,11 @@ public class Splash extends AppCompatActivity {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } finally {
-                // Splash is not finished here, so it remains on the back stack beneath
-                // MainActivity.
-                Intent intent = new Intent(Splash.this,MainActivity.class);
-                startActivity(intent);
+                if (!isFinishing() && !isChangingConfigurations()) {
+                    Intent intent = new Intent(Splash.this,MainActivity.class);
+                    startActivity(intent);
+                    finish();
+                }
             }
 
 
@@ -105,4 +105,10 @@ public class Splash extends AppCompatActivity {
         myThread.start();
 
 }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mCountDownTimer.cancel();
+    }
 }

@@ -2,6 +2,7 @@ package com.tordator.dggoe.peha;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +37,26 @@ public class SplashTest {
 
         assertEquals(MainActivity.class.getName(),
                 StartedActivities.next(60_000).getComponent().getClassName());
+        assertTrue(finishes(splash));
+    }
+
+    @Test
+    public void aSplashLeftOrRotatedOpensHomeOnlyOnce() throws Exception {
+        ActivityController<Splash> left = Robolectric.buildActivity(Splash.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        ActivityController<Splash> rotated = Robolectric.buildActivity(Splash.class).setup();
+        rotated.recreate();
+
+        assertNotNull(StartedActivities.next(60_000));
+        assertTrue(finishes(rotated.get()));
+        assertNull(StartedActivities.next(2_000));
+    }
+
+    private static boolean finishes(Splash splash) throws InterruptedException {
+        for (int i = 0; i < 20 && !splash.isFinishing(); i++) {
+            Thread.sleep(50);
+        }
+        return splash.isFinishing();
     }
 }

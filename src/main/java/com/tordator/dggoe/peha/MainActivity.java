@@ -30,6 +30,13 @@ public class MainActivity extends AppCompatActivity {
     int clicker7 = 1;
     int clicker8 = 1;
 
+    /** Releases each sound's player once it has played. */
+    final MediaPlayer.OnCompletionListener releaseWhenPlayed = new MediaPlayer.OnCompletionListener() {
+        public void onCompletion(MediaPlayer mp) {
+            mp.release();
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -269,11 +276,12 @@ public class MainActivity extends AppCompatActivity {
                 if (clicker%2!=0)
                 {
                     // On odd taps the text is cleared and a sound plays. Each tap creates a new
-                    // MediaPlayer that is never released, so rapid taps overlap playback.
+                    // MediaPlayer, released once it has played, so rapid taps overlap playback.
                     // MediaPlayer.create returns null if the resource cannot be prepared, and
-                    // start() would then throw.
+                    // the calls on it would then throw.
                     output.setText("");
                     MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.audimax3);
+                    mp.setOnCompletionListener(releaseWhenPlayed);
                     mp.start();
                 }
             }
@@ -293,6 +301,7 @@ public class MainActivity extends AppCompatActivity {
                 {
                     output.setText("");
                     MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.audimax2);
+                    mp.setOnCompletionListener(releaseWhenPlayed);
                     mp.start();
                 }
             }
@@ -312,6 +321,7 @@ public class MainActivity extends AppCompatActivity {
                 {
                     output.setText("");
                     MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.audimax4);
+                    mp.setOnCompletionListener(releaseWhenPlayed);
                     mp.start();
                 }
             }
@@ -350,6 +360,7 @@ public class MainActivity extends AppCompatActivity {
                 {
                     output.setText("");
                     MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.audimax);
+                    mp.setOnCompletionListener(releaseWhenPlayed);
                     mp.start();
                 }
             }
@@ -408,6 +419,7 @@ public class MainActivity extends AppCompatActivity {
                 {
                     output.setText("");
                     MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.audimax6);
+                    mp.setOnCompletionListener(releaseWhenPlayed);
                     mp.start();
                 }
             }

@@ -52,13 +52,13 @@ public class Main2Activity extends AppCompatActivity {
 
 
 
-        phhelp = (ImageView) findViewById(R.id.phhelp);
+        phhelp = findViewById(R.id.phhelp);
         // Must exist before any touch arrives, since onTouchEvent uses it without a null check.
         mScaleGestureDetector = new ScaleGestureDetector(this, new ScaleListener());
 
 
 
-        Button buttonrueck = (Button) findViewById(R.id.buttonrueck3);
+        Button buttonrueck = findViewById(R.id.buttonrueck3);
         buttonrueck.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view)

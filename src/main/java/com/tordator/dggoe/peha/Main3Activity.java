@@ -15,8 +15,8 @@ public class Main3Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main3);
-        ImageView salpeter = (ImageView) findViewById(R.id.salpeter2);
-        Button buttonrueck = (Button) findViewById(R.id.buttonrueck3);
+        ImageView salpeter = findViewById(R.id.salpeter2);
+        Button buttonrueck = findViewById(R.id.buttonrueck3);
 
         // The drawable is set in code, so it overrides any background given in the layout.
         salpeter.setBackgroundResource(R.drawable.phsalpetertrans);

@@ -18,7 +18,7 @@ public class Main6Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main6);
-        ImageView schwefel = (ImageView) findViewById(R.id.ameise2);
+        ImageView schwefel = findViewById(R.id.ameise2);
 
         // The view animation and the property animation below run together on the same view.
         Animation myAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bouncing);
@@ -45,7 +45,7 @@ public class Main6Activity extends AppCompatActivity {
             }
         });
 
-        Button buttonrueck = (Button) findViewById(R.id.buttonrueck3);
+        Button buttonrueck = findViewById(R.id.buttonrueck3);
         buttonrueck.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view)
             {

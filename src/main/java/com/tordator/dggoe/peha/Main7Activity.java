@@ -17,8 +17,8 @@ public class Main7Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main7);
-        ImageView schwefel = (ImageView) findViewById(R.id.essig2);
-        Button buttonrueck = (Button) findViewById(R.id.buttonrueck3);
+        ImageView schwefel = findViewById(R.id.essig2);
+        Button buttonrueck = findViewById(R.id.buttonrueck3);
 
         // The drawable is set in code, so it overrides any background given in the layout.
         schwefel.setBackgroundResource(R.drawable.essigender);

@@ -18,7 +18,7 @@ public class Main9Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main9);
-        ImageView ammoniak = (ImageView) findViewById(R.id.ammoniak2);
+        ImageView ammoniak = findViewById(R.id.ammoniak2);
 
         ammoniak.setBackgroundResource(R.drawable.fishkurz);
         // The cast holds only while this drawable resource is an animation list; any other
@@ -31,7 +31,7 @@ public class Main9Activity extends AppCompatActivity {
         ammoniak.startAnimation(myAnim);
 
 
-        Button buttonrueck = (Button) findViewById(R.id.buttonrueck3);
+        Button buttonrueck = findViewById(R.id.buttonrueck3);
         buttonrueck.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view)
             {

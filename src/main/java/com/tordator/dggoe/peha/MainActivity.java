@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        final ImageButton button_onClick_imagehelp = (ImageButton) findViewById(R.id.imagehelp);
+        final ImageButton button_onClick_imagehelp = findViewById(R.id.imagehelp);
         button_onClick_imagehelp.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // All image buttons write into this one text view, so a tap replaces whatever
@@ -287,7 +287,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        final ImageButton button_onClick_imagesalp = (ImageButton) findViewById(R.id.imagesalp);
+        final ImageButton button_onClick_imagesalp = findViewById(R.id.imagesalp);
         button_onClick_imagesalp.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 TextView output = findViewById(R.id.textView);
@@ -307,7 +307,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        final ImageButton button_onClick_imageschwefel = (ImageButton) findViewById(R.id.imageschwefel);
+        final ImageButton button_onClick_imageschwefel = findViewById(R.id.imageschwefel);
         button_onClick_imageschwefel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 TextView output = findViewById(R.id.textView);
@@ -327,7 +327,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        final ImageButton button_onClick_imagesalz = (ImageButton) findViewById(R.id.imagesalz);
+        final ImageButton button_onClick_imagesalz = findViewById(R.id.imagesalz);
         button_onClick_imagesalz.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 TextView output = findViewById(R.id.textView);
@@ -346,7 +346,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        final ImageButton button_onClick_imageameise = (ImageButton) findViewById(R.id.imageameise);
+        final ImageButton button_onClick_imageameise = findViewById(R.id.imageameise);
         button_onClick_imageameise.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 TextView output = findViewById(R.id.textView);
@@ -366,7 +366,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        final ImageButton button_onClick_imageessig = (ImageButton) findViewById(R.id.imageessig);
+        final ImageButton button_onClick_imageessig = findViewById(R.id.imageessig);
         button_onClick_imageessig.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 TextView output = findViewById(R.id.textView);
@@ -386,7 +386,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        final ImageButton button_onClick_imagenatron = (ImageButton) findViewById(R.id.imagenatron);
+        final ImageButton button_onClick_imagenatron = findViewById(R.id.imagenatron);
         button_onClick_imagenatron.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 TextView output = findViewById(R.id.textView);
@@ -405,7 +405,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        final ImageButton button_onClick_imageammon = (ImageButton) findViewById(R.id.imageammon);
+        final ImageButton button_onClick_imageammon = findViewById(R.id.imageammon);
         button_onClick_imageammon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 TextView output = findViewById(R.id.textView);
@@ -427,7 +427,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        TextView tv=(TextView)findViewById(R.id.webSite);
+        TextView tv=findViewById(R.id.webSite);
         // Without a LinkMovementMethod, links inside this text view render but do not respond to
         // taps.
         tv.setMovementMethod(LinkMovementMethod.getInstance());

@@ -30,7 +30,7 @@ public class Splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        ImageView img = (ImageView) findViewById(R.id.splashImage);
+        ImageView img = findViewById(R.id.splashImage);
         img.setBackgroundResource(R.drawable.stickman3);
 
         AnimationDrawable frameAnimation = (AnimationDrawable) img.getBackground();
@@ -67,7 +67,7 @@ public class Splash extends AppCompatActivity {
             }
         });
 
-        counter1 = (TextView) findViewById(R.id.counter1);
+        counter1 = findViewById(R.id.counter1);
 
         // Initialize a new CountDownTimer instance
         mCountDownTimer = new CountDownTimer(52000,1000) {

@@ -122,7 +122,7 @@ public class Main4Activity extends AppCompatActivity {
             // draw circle moving along path
             canvas.drawPath(sPath, ballPaint);
             PathMeasure pmgc = new PathMeasure(sPath, false);
-            float lengting=35;
+            float markerRadius=35;
             float aCoordinates[] = {0f, 0f};
             int max=80;
             // Splits the contour into 80 equal steps; for radius 220 the length is about 1382, so
@@ -134,7 +134,7 @@ public class Main4Activity extends AppCompatActivity {
             if ( iCurStep<=max){
 
                 pmgc.getPosTan( curMax* iCurStep,  aCoordinates, null);
-                canvas.drawCircle(aCoordinates[0], aCoordinates[1], lengting, pathPaint);
+                canvas.drawCircle(aCoordinates[0], aCoordinates[1], markerRadius, pathPaint);
 
                 iCurStep++;
                 invalidate();
@@ -153,7 +153,7 @@ public class Main4Activity extends AppCompatActivity {
             max=600;
             if (iCurStep2<=max) {
                 pmgc2.getPosTan(curMax2 * iCurStep2, aCoordinates2, null);
-                canvas.drawCircle(aCoordinates2[0], aCoordinates2[1], lengting, pathPaint2);
+                canvas.drawCircle(aCoordinates2[0], aCoordinates2[1], markerRadius, pathPaint2);
                 iCurStep2++;
                 invalidate();}else{
                  // Runs once the outer marker completes a lap; invalidate is not called here, so
@@ -161,13 +161,13 @@ public class Main4Activity extends AppCompatActivity {
                  iCurStep2=0;
                 ImageButton phschwefel = new ImageButton(getContext());
                 phschwefel.setBackgroundResource(R.drawable.phschwefel2);
-                LinearLayout.LayoutParams pHSchwefel = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                 LinearLayout ll = new LinearLayout(getContext());
                 ll.setOrientation(LinearLayout.VERTICAL);
                 ll.setBackgroundColor(Color.BLUE);
-                pHSchwefel.setMargins(screenWidth/2-270, screenHeight/2-220,130,180);
-                phschwefel.setLayoutParams(pHSchwefel);
-                ll.addView(phschwefel, pHSchwefel);
+                buttonParams.setMargins(screenWidth/2-270, screenHeight/2-220,130,180);
+                phschwefel.setLayoutParams(buttonParams);
+                ll.addView(phschwefel, buttonParams);
                 // Replaces this custom view; it is no longer attached, so its animation ends.
                 setContentView(ll);
                 phschwefel.setOnClickListener(new View.OnClickListener() {

@@ -199,15 +199,15 @@ public class Main5Activity extends AppCompatActivity {
                 ImageButton protoinfo = new ImageButton(getContext());
 
                 protoinfo.setBackgroundResource(R.drawable.protoinfo2trans2);
-                LinearLayout.LayoutParams pHSchwefel = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                 LinearLayout ll = new LinearLayout(getContext());
                 ll.setOrientation(LinearLayout.VERTICAL);
                 ll.setBackgroundColor(Color.BLUE);
 
-                pHSchwefel.setMargins(screenWidth/2-250,screenHeight/2-220 ,150 ,180);
+                buttonParams.setMargins(screenWidth/2-250,screenHeight/2-220 ,150 ,180);
 
-                protoinfo.setLayoutParams(pHSchwefel);
-                ll.addView(protoinfo, pHSchwefel);
+                protoinfo.setLayoutParams(buttonParams);
+                ll.addView(protoinfo, buttonParams);
                 // Replaces this custom view; it is no longer attached, so its animation ends.
                 setContentView(ll);
 

@@ -18,15 +18,15 @@ public class Main6Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main6);
-        ImageView schwefel = findViewById(R.id.ameise2);
+        ImageView ameise = findViewById(R.id.ameise2);
 
         // The view animation and the property animation below run together on the same view.
         Animation myAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bouncing);
-        schwefel.startAnimation(myAnim);
+        ameise.startAnimation(myAnim);
 
         // Rotation goes to 360 from its current value over 15 s; alpha 1 has no visible effect on
         // an opaque view.
-        schwefel.animate().rotation(360f).alpha(1f).setDuration(15000) .setListener(new Animator.AnimatorListener() {
+        ameise.animate().rotation(360f).alpha(1f).setDuration(15000) .setListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 

@@ -17,16 +17,16 @@ public class Main7Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main7);
-        ImageView schwefel = findViewById(R.id.essig2);
+        ImageView essig = findViewById(R.id.essig2);
         Button buttonrueck = findViewById(R.id.buttonrueck3);
 
         // The drawable is set in code, so it overrides any background given in the layout.
-        schwefel.setBackgroundResource(R.drawable.essigender);
+        essig.setBackgroundResource(R.drawable.essigender);
         // The application context is enough here, since it is only used to load the animation
         // resource.
         Animation myAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bouncing3);
 
-        schwefel.startAnimation(myAnim);
+        essig.startAnimation(myAnim);
 
 
 

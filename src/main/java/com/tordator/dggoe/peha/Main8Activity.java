@@ -105,7 +105,7 @@ public class Main8Activity extends AppCompatActivity {
             // draw circle moving along path
             canvas.drawPath(sPath, ballPaint);
             PathMeasure pm= new PathMeasure(sPath, false);
-            float lengting=35;
+            float markerRadius=35;
             float aCoordinates[] = {0f, 0f};
             int max=80;
             // Splits the inner circle, length about 1382, into 80 steps of about 17.3.
@@ -113,7 +113,7 @@ public class Main8Activity extends AppCompatActivity {
 
             if ( iCurStep<=max){
                 pm.getPosTan( curMax* iCurStep,  aCoordinates, null);
-                canvas.drawCircle(aCoordinates[0], aCoordinates[1], lengting, pathPaint);
+                canvas.drawCircle(aCoordinates[0], aCoordinates[1], markerRadius, pathPaint);
 
                 iCurStep++;
                 invalidate();
@@ -133,7 +133,7 @@ public class Main8Activity extends AppCompatActivity {
             max=800;
             if (iCurStep2<=max) {
                 pmgc2.getPosTan(curMax2 * iCurStep2, aCoordinates2, null);
-                canvas.drawCircle(aCoordinates2[0], aCoordinates2[1], lengting , pathPaint2);
+                canvas.drawCircle(aCoordinates2[0], aCoordinates2[1], markerRadius , pathPaint2);
                 iCurStep2++;
                 invalidate();}else{
                 // Runs once the outer marker completes a lap; invalidate is not called here, so
@@ -141,13 +141,13 @@ public class Main8Activity extends AppCompatActivity {
                 iCurStep2=0;
                 ImageButton ph = new ImageButton(getContext());
                 ph.setBackgroundResource(R.drawable.phlauge);
-                LinearLayout.LayoutParams pHButton = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                 LinearLayout ll = new LinearLayout(getContext());
                 ll.setOrientation(LinearLayout.VERTICAL);
                 ll.setBackgroundColor(Color.rgb(9, 202, 213));
-                pHButton.setMargins(screenWidth/2-270, screenHeight/2-220,130,180);
-                ph.setLayoutParams(pHButton);
-                ll.addView(ph, pHButton);
+                buttonParams.setMargins(screenWidth/2-270, screenHeight/2-220,130,180);
+                ph.setLayoutParams(buttonParams);
+                ll.addView(ph, buttonParams);
                 // Replaces this custom view; it is no longer attached, so its animation ends.
                 setContentView(ll);
                 ph.setOnClickListener(new View.OnClickListener() {

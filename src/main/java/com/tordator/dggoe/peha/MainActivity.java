@@ -73,8 +73,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        final Button button_onClickplann = findViewById(R.id.phsalp);
-        button_onClickplann.setOnClickListener(new View.OnClickListener() {
+        final Button button_onClickSalp = findViewById(R.id.phsalp);
+        button_onClickSalp.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 // Same pattern as the help button: delayed start from a background thread, with
@@ -100,8 +100,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button button_onClickplan = findViewById(R.id.phschwefel);
-        button_onClickplan.setOnClickListener(new View.OnClickListener() {
+        Button button_onClickSchwefel = findViewById(R.id.phschwefel);
+        button_onClickSchwefel.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 final Intent myIntent = new Intent(MainActivity.this,Main4Activity.class);
@@ -125,8 +125,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button button_onClickkrei = findViewById(R.id.phsalz);
-        button_onClickkrei.setOnClickListener(new View.OnClickListener() {
+        Button button_onClickSalz = findViewById(R.id.phsalz);
+        button_onClickSalz.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 // The only button with a 200 ms delay. The others use 100 ms, except the
@@ -152,8 +152,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button button_onClickmine = findViewById(R.id.phameise);
-        button_onClickmine.setOnClickListener(new View.OnClickListener() {
+        Button button_onClickAmeise = findViewById(R.id.phameise);
+        button_onClickAmeise.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 final Intent myIntent = new Intent(MainActivity.this,Main6Activity.class);
@@ -177,8 +177,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button button_onClickmine2 = findViewById(R.id.phammon);
-        button_onClickmine2.setOnClickListener(new View.OnClickListener() {
+        Button button_onClickAmmon = findViewById(R.id.phammon);
+        button_onClickAmmon.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 // The button with id R.id.phammon opens Main9Activity. The two buttons after it
@@ -205,8 +205,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button button_onClickmine3 = findViewById(R.id.phessig);
-        button_onClickmine3.setOnClickListener(new View.OnClickListener() {
+        Button button_onClickEssig = findViewById(R.id.phessig);
+        button_onClickEssig.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 final Intent myIntent = new Intent(MainActivity.this,Main7Activity.class);
@@ -230,8 +230,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button button_onClickmine4 = findViewById(R.id.phnatron);
-        button_onClickmine4.setOnClickListener(new View.OnClickListener() {
+        Button button_onClickNatron = findViewById(R.id.phnatron);
+        button_onClickNatron.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 final Intent myIntent = new Intent(MainActivity.this,Main8Activity.class);
